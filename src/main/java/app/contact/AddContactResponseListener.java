@@ -1,0 +1,57 @@
+package app.contact;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import d2.p_2;
+
+public class AddContactResponseListener implements p_2.b_2 {
+    public final AddNumberFragment fragment;
+
+    public AddContactResponseListener(AddNumberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both status outcomes hide and remove the fragment and toast the server message. Only a JSON
+     * error leaves the form on screen.
+     */
+    @Override
+    public void a(Object response) {
+        try {
+            Log.i("response", "re-->" + response.toString());
+            // strips a UTF-8 byte order mark read as single-byte characters
+            String non_bom = ((String) response).replace("\u00ef\u00bb\u00bf", "");
+            JSONObject jsonObject=new JSONObject(non_bom);
+            // getString throws JSONException when status or message is missing, and the catch
+            // below only logs it.
+            String status = jsonObject.getString("status");
+            String message = jsonObject.getString("message");
+
+            if (status.equalsIgnoreCase("1")) {
+
+                fragment.F.setVisibility(View.GONE);
+                s0.a fm = new s0.a((s0.k_2) fragment.g().q());
+                fm.m(fragment);
+                fm.c();
+                Toast.makeText(fragment.g(), "" + message, Toast.LENGTH_SHORT).show();
+
+            } else {
+                fragment.F.setVisibility(View.GONE);
+                s0.a fm = new s0.a((s0.k_2) fragment.g().q());
+                fm.m(fragment);
+                fm.c();
+                Toast.makeText(fragment.g(), "" + message, Toast.LENGTH_SHORT).show();
+            }
+
+
+        } catch (JSONException e) {
+            Log.e("TAG", "onResponse: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

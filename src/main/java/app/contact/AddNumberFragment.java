@@ -1,0 +1,98 @@
+package app.contact;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.hbb20.CountryCodePicker;
+import com.tl.whatstracker.R;
+import com.tl.whatstracker.SplashActivity;
+
+/**
+ * Form for entering a nickname and a number with a country code. Done posts them to the server's
+ * addContact endpoint.
+ */
+public class AddNumberFragment extends Fragment {
+    public String logTag = "AddNumberFragment***";
+    public Button doneButton;
+    public Button cancelButton;
+    public EditText numberEdit;
+    public EditText nickNameEdit;
+    public CountryCodePicker countryCodePicker;
+    public String selectedCountryCode;
+    public UserSession userSession;
+    public AddNumberFragment() {
+    }
+
+    @Override
+    public void E(Bundle bundle) {
+        super.E(bundle);
+
+    }
+
+    /**
+     * Creates the UserSession and finds every view that the click listeners and the request body
+     * read later.
+     */
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_add_number, container, false);
+        userSession = new UserSession(l());
+        nickNameEdit = rootView.findViewById(R.id.fragment_nickname_edit_text);
+        countryCodePicker  = rootView.findViewById(R.id.countryCodePickerView);
+        numberEdit  = rootView.findViewById(R.id.fragment_new_number_edit_text);
+        cancelButton = rootView.findViewById(R.id.fragment_button_cancel);
+        doneButton = rootView.findViewById(R.id.fragment_button_done);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((View) AddNumberFragment.this.F).setVisibility(View.GONE);
+                // Hides the view, then removes this fragment in a committed transaction.
+                s0.a fm = new s0.a((s0.k_2) g().q());
+                fm.m(AddNumberFragment.this);
+                fm.c();
+            }
+        });
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The name is checked before the number. Only when both are non-empty is the
+                // country code read and the request sent. Whitespace-only text passes.
+                if(nickNameEdit.getText().toString().isEmpty())
+                    Toast.makeText(l(),"Please Enter Name",Toast.LENGTH_SHORT).show();
+                else if(numberEdit.getText().toString().isEmpty())
+                    Toast.makeText(l(),"Please Enter Number",Toast.LENGTH_SHORT).show();
+                else {
+                    selectedCountryCode = countryCodePicker.getSelectedCountryCode();
+                    sendDataToServer();
+                }
+            }
+        });
+
+
+
+        return rootView;
+    }
+
+    private void sendDataToServer() {
+        d2.o_2 requestQueue = c0.f_2.d0(l());
+        // addContact is appended to the base from mainUrl() with no separator added.
+        final String addContactUrl = new String(SplashActivity.mainUrl())+"addContact";
+
+        // method 1 is POST
+        d2.n_2 addContactPostRequest = new AddContactRequest(this, 1, addContactUrl, new AddContactResponseListener(this), new AddContactErrorListener(this));
+        // no caching, 20 s timeout with one retry
+        addContactPostRequest.k = false;
+        addContactPostRequest.m = new d2.f_2(20000, 1, 1.0F);
+        // The queue sends the request asynchronously, and the outcome arrives at the response or
+        // error listener.
+        requestQueue.a(addContactPostRequest);
+    }
+}

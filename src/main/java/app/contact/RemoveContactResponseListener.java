@@ -1,0 +1,44 @@
+package app.contact;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import d2.p_2;
+
+public class RemoveContactResponseListener implements p_2.b_2 {
+    public final TrackerListAdapter holder;
+
+    public RemoveContactResponseListener(TrackerListAdapter holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Status 1 counts as success and any other value shows the failure toast. The server message
+     * is read but never shown.
+     */
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject jsonObject=new JSONObject((String) response);
+            String status = jsonObject.getString("status");
+            String message = jsonObject.getString("message");
+
+            if (status.equalsIgnoreCase("1")) {
+                Toast.makeText(holder.activity, "Successfully Remove Contact", Toast.LENGTH_SHORT).show();
+
+            } else {
+                Toast.makeText(holder.activity, "Error While Removing Contact", Toast.LENGTH_SHORT).show();
+            }
+
+
+        } catch (JSONException e) {
+            // A missing status or message key ends up here and is only logged.
+            e.printStackTrace();
+            Log.e(holder.logTag, e.toString());
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.contact;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tl.whatstracker.ReportActivity;
+
+public class ReportClickListener implements View.OnClickListener {
+    public final TrackerListAdapter holder;
+    public final Contact contact;
+
+    public ReportClickListener(TrackerListAdapter holder, Contact contact) {
+        this.holder = holder;
+        this.contact = contact;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens ReportActivity for this row's contact, passing its number in the mobileNumber
+        // extra.
+        Intent openReport = new Intent(holder.activity, ReportActivity.class);
+        openReport.putExtra("mobileNumber",contact.number);
+        holder.activity.startActivity(openReport);
+
+    }
+}

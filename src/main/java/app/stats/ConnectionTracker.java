@@ -1,0 +1,79 @@
+package app.stats;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Process-wide singleton that refuses to bind services in stopped packages. The four lists all
+ * share one empty immutable list.
+ */
+public class ConnectionTracker {
+    public static final Object e = new Object();
+    public static volatile ConnectionTracker f;
+    public final List<String> a = (List<String>) Collections.EMPTY_LIST;
+    public final List<String> b;
+    public final List<String> c;
+    public final List<String> d;
+
+    public ConnectionTracker() {
+        this.b = this.a;
+        this.c = this.b;
+        this.d = this.c;
+    }
+
+    /**
+     * Returns false without binding when the target package is flagged stopped. An intent without
+     * an explicit component, or a package that cannot be found, is bound normally.
+     */
+    public final boolean c(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
+        final ComponentName component = intent.getComponent();
+        boolean stopped = false;
+        if (component != null) {
+            final String packageName = component.getPackageName();
+            "com.google.android.gms".equals(packageName);
+            try {
+                // 0x200000 is ApplicationInfo.FLAG_STOPPED
+                if ((k3.b_2.a(context).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0) {
+                    stopped = true;
+                } else {
+                    stopped = false;
+                }
+            }
+            catch (PackageManager.NameNotFoundException ex) {
+                stopped = false;
+            }
+        }
+        if (stopped) {
+            Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+            return false;
+        }
+        return context.bindService(intent, serviceConnection, n);
+    }
+
+    /**
+     * Double-checked locking on e. Because f is volatile, other threads see a fully built
+     * instance.
+     */
+    public static ConnectionTracker getInstance() {
+        if (ConnectionTracker.f == null) {
+            synchronized (ConnectionTracker.e) {
+                if (ConnectionTracker.f == null) {
+                    ConnectionTracker.f = new ConnectionTracker();
+                }
+            }
+        }
+        return ConnectionTracker.f;
+    }
+
+    public boolean bindService(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
+        context.getClass().getName();
+        return this.c(context, intent, serviceConnection, n);
+    }
+}

@@ -1,0 +1,104 @@
+package app.stats;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.stats.WakeLockEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a WakeLockEvent from a parcel written as id-tagged fields. Ids 3, 7 and 9 have no case
+ * and go to the default branch.
+ */
+public final class WakeLockEventCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // end is the parcel position where this object's fields stop, and the loop reads headers
+        // until it.
+        int end = y2.a.N(parcel);
+        long longField2 = 0;
+        long longField8 = 0;
+        long longField16 = 0;
+        String stringField4 = null;
+        ArrayList<String> listField6 = null;
+        String stringField12 = null;
+        String stringField10 = null;
+        String stringField13 = null;
+        String stringField17 = null;
+        // Any field absent from the parcel keeps these defaults: zero, false or null.
+        int intField1 = 0;
+        int intField11 = 0;
+        int intField5 = 0;
+        int intField14 = 0;
+        float floatField15 = 0.0f;
+        boolean booleanField18 = false;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            switch (0xffff & header) {
+                case 1:
+                    intField1 = y2.a.I(parcel, header);
+                    break;
+                case 2:
+                    longField2 = y2.a.J(parcel, header);
+                    break;
+                case 4:
+                    stringField4 = y2.a.q(parcel, header);
+                    break;
+                case 5:
+                    intField5 = y2.a.I(parcel, header);
+                    break;
+                case 6:
+                    listField6 = y2.a.r(parcel, header);
+                    break;
+                case 8:
+                    longField8 = y2.a.J(parcel, header);
+                    break;
+                case 10:
+                    stringField10 = y2.a.q(parcel, header);
+                    break;
+                case 11:
+                    intField11 = y2.a.I(parcel, header);
+                    break;
+                case 12:
+                    stringField12 = y2.a.q(parcel, header);
+                    break;
+                case 13:
+                    stringField13 = y2.a.q(parcel, header);
+                    break;
+                case 14:
+                    intField14 = y2.a.I(parcel, header);
+                    break;
+                case 15:
+                    // 4 is the byte size of the float that is read straight from the parcel next.
+                    y2.a.d0(parcel, header, 4);
+                    floatField15 = parcel.readFloat();
+                    break;
+                case 16:
+                    longField16 = y2.a.J(parcel, header);
+                    break;
+                case 17:
+                    stringField17 = y2.a.q(parcel, header);
+                    break;
+                case 18:
+                    booleanField18 = y2.a.G(parcel, header);
+                    break;
+                default:
+                    // Unrecognised field ids land here, and the loop carries on with the next
+                    // header.
+                    y2.a.M(parcel, header);
+                    break;
+            }
+        }
+        y2.a.u(parcel, end);
+        // Argument order differs from field-id order. For example, field 11 is the third argument
+        // and field 4 the fourth.
+        return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, listField6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new WakeLockEvent[size];
+    }
+}
