@@ -43,12 +43,9 @@ import d2.t_2;
 import h.h_2;
 
 import app.contact.BillingReadyListener;
-import app.contact.MonthlyPlanAltClickListener;
 import app.contact.MonthlyPlanClickListener;
 import app.contact.QuarterlyPlanClickListener;
-import app.contact.QuarterlyPlanClickListener2;
 import app.contact.UserSession;
-import app.contact.WeeklyPlanAltClickListener;
 import app.contact.WeeklyPlanClickListener;
 
 import java.util.ArrayList;
@@ -508,11 +505,11 @@ if (lalalala.equalsIgnoreCase("0")){
         }
 
         threeMonthsContainer.setOnClickListener(new QuarterlyPlanClickListener(this));
-        quarterlyBuyButton.setOnClickListener(new QuarterlyPlanClickListener2(this));
+        quarterlyBuyButton.setOnClickListener(new QuarterlyPlanClickListener(this));
         weeklyBuyButton.setOnClickListener(new WeeklyPlanClickListener(this));
         monthlyBuyButton.setOnClickListener(new MonthlyPlanClickListener(this));
-        monthlyContainer.setOnClickListener(new MonthlyPlanAltClickListener(this));
-        weeklyContainer.setOnClickListener(new WeeklyPlanAltClickListener(this));
+        monthlyContainer.setOnClickListener(new MonthlyPlanClickListener(this));
+        weeklyContainer.setOnClickListener(new WeeklyPlanClickListener(this));
 
 
     }

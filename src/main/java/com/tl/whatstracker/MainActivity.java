@@ -1,0 +1,75 @@
+package com.tl.whatstracker;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.contact.AddNumberFragment;
+import app.contact.Contact;
+import app.contact.TrackerListAdapter;
+import app.contact.UserSession;
+import d2.n_2;
+import h.h_2;
+
+/** The tracker list: the user's contacts from the server, and a button that shows the add form. */
+public class MainActivity extends h_2 {
+    public String logTag = "MainActivity***";
+    public UserSession session;
+    public final List<Contact> contacts = new ArrayList<>();
+    public TrackerListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        session = new UserSession(this);
+        adapter = new TrackerListAdapter(this, contacts);
+        ((ListView) findViewById(R.id.tracker_list)).setAdapter(adapter);
+        findViewById(R.id.add_number_button).setOnClickListener(view ->
+                new s0.a(q()).add(R.id.fragment_container, new AddNumberFragment()).c());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadContacts();
+    }
+
+    public void loadContacts() {
+        n_2 request = new e2.h_2(1, SplashActivity.mainUrl() + "getContacts", response -> {
+            try {
+                JSONArray data = new JSONObject((String) response).getJSONArray("data");
+                contacts.clear();
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject contact = data.getJSONObject(i);
+                    contacts.add(new Contact(contact.getString("mobile"), contact.getString("nik_name")));
+                }
+                adapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                Log.e(logTag, e.toString());
+            }
+        }, error -> Log.e(logTag, error.toString())) {
+            @Override
+            public byte[] f() {
+                return ("{\"users_id\":" + JSONObject.quote(session.getUserId()) + "}").getBytes();
+            }
+
+            @Override
+            public Map<String, String> i() {
+                Map<String, String> params = new HashMap<>();
+                params.put("Content-Type", "application/json");
+                return params;
+            }
+        };
+        c0.f_2.d0(this).a(request);
+    }
+}
