@@ -72,7 +72,7 @@ public class BuyPremiumTest {
     @Test
     public void withoutPlayStoreShowsNoPrice() throws Exception {
         BuyPremiumActivity activity = open("0");
-        Device.idleUntil(() -> true);
+        Device.settle();
         assertEquals("", activity.weeklyPrice.getText().toString());
         assertTrue(activity.subscriptionInfo.getText().toString().contains("{{{weeklyPrice}}}"));
         assertFalse(activity.billingClient.a());
@@ -99,8 +99,7 @@ public class BuyPremiumTest {
         Device.offerPlayStore();
         BuyPremiumActivity activity = openWithPrices();
         buy(activity, R.id.container_weekly);
-        Thread.sleep(300);
-        Device.idleUntil(() -> true);
+        Device.settle();
         assertTrue(backend.received.isEmpty());
         assertFalse(activity.isFinishing());
     }
@@ -121,6 +120,16 @@ public class BuyPremiumTest {
         Device.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Free trial already used", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void networkErrorIsToasted() throws Exception {
+        backend.stop();
+        BuyPremiumActivity activity = open("1");
+        activity.freeTrialButton.performClick();
+        Device.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

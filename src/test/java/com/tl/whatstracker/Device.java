@@ -68,6 +68,13 @@ public final class Device {
         }
     }
 
+    /** Runs the main looper, gives other threads half a second to answer, and runs it again. */
+    public static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Launches SplashActivity and lets the splash time pass. */
     public static Activity launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();

@@ -18,9 +18,7 @@ public class Launch {
         try {
             Activity activity = Device.launch();
             while ((activity = Device.openNext()) != null) {
-                Device.idleUntil(() -> true);
-                Thread.sleep(500);
-                Device.idleUntil(() -> true);
+                Device.settle();
                 System.out.println("=== " + activity.getClass().getSimpleName());
                 System.out.print(Device.screen(activity.getWindow().getDecorView()));
             }

@@ -83,10 +83,10 @@ public class TrackerListTest {
         fillForm("", "98765");
         assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.fragment_button_cancel).performClick();
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
         fillForm("Mom", "");
         assertEquals("Please Enter Number", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
-        Device.idleUntil(() -> true);
+        Device.settle();
         assertTrue(backend.received.toString(), backend.received.stream().allMatch(r -> r.startsWith("getContacts")));
     }
 
@@ -96,8 +96,7 @@ public class TrackerListTest {
         View row = resumeAndGetRow(1, 0);
         row.findViewById(R.id.contact_remove_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Thread.sleep(300);
-        Device.idleUntil(() -> true);
+        Device.settle();
         assertEquals(1, serverContacts().size());
 
         row.findViewById(R.id.contact_remove_button).performClick();
