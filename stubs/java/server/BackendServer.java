@@ -53,7 +53,8 @@ public class BackendServer {
 
     /** The numbers that the user has, with their nicknames. */
     public synchronized Map<String, String> contacts(String userId) {
-        return new LinkedHashMap<>(user(userId).contacts);
+        User user = users.get(userId);
+        return user == null ? new LinkedHashMap<>() : new LinkedHashMap<>(user.contacts);
     }
 
     void handle(HttpExchange exchange) throws IOException {
