@@ -1,6 +1,8 @@
 // Stand-in for the fragment library's transaction: adds and removes fragments' views on commit.
 package s0;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -29,20 +31,23 @@ public class a {
         return this;
     }
 
-    /** Removes the fragment's view; the fragment keeps its activity. */
+    /** Removes the fragment: its view is destroyed and it leaves its activity. */
     public a m(Fragment fragment) {
         operations.add(() -> {
             if (fragment.F != null && fragment.F.getParent() instanceof ViewGroup) {
                 ((ViewGroup) fragment.F.getParent()).removeView(fragment.F);
             }
+            fragment.F = null;
+            fragment.activity = null;
         });
         return this;
     }
 
-    /** Commits: runs the operations in order. */
+    /** Commits: the operations run in order on the main thread's next turn. */
     public int c() {
-        operations.forEach(Runnable::run);
+        List<Runnable> committed = new ArrayList<>(operations);
         operations.clear();
+        new Handler(Looper.getMainLooper()).post(() -> committed.forEach(Runnable::run));
         return 0;
     }
 }

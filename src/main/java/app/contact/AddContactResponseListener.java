@@ -18,12 +18,13 @@ public class AddContactResponseListener implements p_2.b_2 {
 
     /**
      * Both status outcomes hide and remove the fragment and toast the server message. Only a JSON
-     * error leaves the form on screen.
+     * error leaves the form on screen. A reply that arrives after the form was removed is only logged.
      */
     @Override
     public void a(Object response) {
         try {
             Log.i("response", "re-->" + response.toString());
+            if (fragment.F == null || fragment.g() == null) return;
             // strips a UTF-8 byte order mark read as single-byte characters
             String non_bom = ((String) response).replace("\u00ef\u00bb\u00bf", "");
             JSONObject jsonObject=new JSONObject(non_bom);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +51,7 @@ public class TrackerListTest {
 
     void fillForm(String nickName, String number) {
         activity.findViewById(R.id.add_number_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.fragment_nickname_edit_text)).setText(nickName);
         ((EditText) activity.findViewById(R.id.fragment_new_number_edit_text)).setText(number);
         activity.findViewById(R.id.fragment_button_done).performClick();
@@ -79,10 +81,21 @@ public class TrackerListTest {
     }
 
     @Test
+    public void repliesAfterTheFormIsGoneAreIgnored() throws Exception {
+        fillForm("Mom", "98765");
+        activity.findViewById(R.id.fragment_button_done).performClick();
+        activity.findViewById(R.id.fragment_button_cancel).performClick();
+        Device.idleUntil(() -> backend.received.stream().filter(r -> r.startsWith("addContact")).count() == 2);
+        Device.settle();
+        assertEquals(1, serverContacts().size());
+    }
+
+    @Test
     public void emptyFieldsPostNothing() throws Exception {
         fillForm("", "98765");
         assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.fragment_button_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
         fillForm("Mom", "");
         assertEquals("Please Enter Number", ShadowToast.getTextOfLatestToast());
