@@ -2,17 +2,17 @@ package app.contact;
 
 import android.util.Log;
 
-import d2.p_2;
-import d2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the error, and the fragment argument is not kept.
  */
-public class AddContactErrorListener implements p_2.a {
+public class AddContactErrorListener implements Response.ErrorListener {
     public AddContactErrorListener(AddNumberFragment addNumberFragment) {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("TAG", "onErrorResponse: " + error.getMessage());    }
 }

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import d2.p_2;
-import e2.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class AddContactRequest extends h_2 {
+public class AddContactRequest extends StringRequest {
     public final AddNumberFragment fragment;
 
-    public AddContactRequest(AddNumberFragment fragment, int method, String url, p_2.b_2 listener, p_2.a errorListener) {
+    public AddContactRequest(AddNumberFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ public class AddContactRequest extends h_2 {
      * nik_name. For example, code 91 and number 98765 give mobile 9198765.
      */
     @Override
-    public byte[] f() {
+    public byte[] getBody() {
         // values are quoted so that user input cannot break the JSON body
         String JSONData = "{\"users_id\":"+JSONObject.quote(String.valueOf(fragment.userSession.getUserId()))+",\"mobile\":"+JSONObject.quote(fragment.selectedCountryCode+fragment.numberEdit.getText().toString())+",\"nik_name\":"+JSONObject.quote(fragment.nickNameEdit.getText().toString())+"}";
         Log.e((fragment.logTag), "getBody: "+JSONData);
@@ -33,7 +33,7 @@ public class AddContactRequest extends h_2 {
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String>  params = new HashMap<String, String>();
         params.put("Content-Type", "application/json");
         return params;

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d2.p_2;
+import com.android.volley.Response;
 
-public class AddContactResponseListener implements p_2.b_2 {
+public class AddContactResponseListener implements Response.Listener<String> {
     public final AddNumberFragment fragment;
 
     public AddContactResponseListener(AddNumberFragment fragment) {
@@ -21,12 +21,12 @@ public class AddContactResponseListener implements p_2.b_2 {
      * error leaves the form on screen. A reply that arrives after the form was removed is only logged.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
-            Log.i("response", "re-->" + response.toString());
+            Log.i("response", "re-->" + response);
             if (fragment.F == null || fragment.g() == null) return;
             // strips a UTF-8 byte order mark read as single-byte characters
-            String non_bom = ((String) response).replace("\u00ef\u00bb\u00bf", "");
+            String non_bom = response.replace("\u00ef\u00bb\u00bf", "");
             JSONObject jsonObject=new JSONObject(non_bom);
             // getString throws JSONException when status or message is missing, and the catch
             // below only logs it.

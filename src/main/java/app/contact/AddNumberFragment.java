@@ -10,6 +10,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.hbb20.CountryCodePicker;
 import com.tl.whatstracker.R;
 import com.tl.whatstracker.SplashActivity;
@@ -82,17 +87,16 @@ public class AddNumberFragment extends Fragment {
     }
 
     private void sendDataToServer() {
-        d2.o_2 requestQueue = c0.f_2.d0(l());
+        RequestQueue requestQueue = Volley.newRequestQueue(l());
         // addContact is appended to the base from mainUrl() with no separator added.
         final String addContactUrl = new String(SplashActivity.mainUrl())+"addContact";
 
-        // method 1 is POST
-        d2.n_2 addContactPostRequest = new AddContactRequest(this, 1, addContactUrl, new AddContactResponseListener(this), new AddContactErrorListener(this));
+        Request<String> addContactPostRequest = new AddContactRequest(this, Request.Method.POST, addContactUrl, new AddContactResponseListener(this), new AddContactErrorListener(this));
         // no caching, 20 s timeout with one retry
-        addContactPostRequest.k = false;
-        addContactPostRequest.m = new d2.f_2(20000, 1, 1.0F);
+        addContactPostRequest.setShouldCache(false);
+        addContactPostRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The queue sends the request asynchronously, and the outcome arrives at the response or
         // error listener.
-        requestQueue.a(addContactPostRequest);
+        requestQueue.add(addContactPostRequest);
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.tl.whatstracker.SplashActivity;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+
 import h.g_2;
 
 public class RemoveContactClickListener implements View.OnClickListener {
@@ -25,13 +29,13 @@ public class RemoveContactClickListener implements View.OnClickListener {
         builder1.a.k=true;
         builder1.a.g="Yes";
         builder1.a.h=(dialog, id) -> {
-                // method 1 is POST; 5 s timeout with one retry
-                d2.n_2 removeContactRequest = new RemoveContactRequest(holder, 1,
+                // 5 s timeout with one retry
+                Request<String> removeContactRequest = new RemoveContactRequest(holder, Request.Method.POST,
                         new String(SplashActivity.mainUrl()) + "removeContact", new RemoveContactResponseListener(holder),
                         new RemoveContactErrorListener(holder), contact.number);
-                removeContactRequest.m = new d2.f_2(5000, 1, 1.0F);
+                removeContactRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // The list is not changed here, and the response listener only shows a toast.
-                c0.f_2.d0(holder.activity).a(removeContactRequest);
+                Volley.newRequestQueue(holder.activity).add(removeContactRequest);
                 // User clicked OK button
                 dialog.cancel();
             };

@@ -2,10 +2,10 @@ package app.contact;
 
 import android.util.Log;
 
-import d2.p_2;
-import d2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RemoveContactErrorListener implements p_2.a {
+public class RemoveContactErrorListener implements Response.ErrorListener {
     public final TrackerListAdapter holder;
 
     public RemoveContactErrorListener(TrackerListAdapter holder) {
@@ -13,7 +13,7 @@ public class RemoveContactErrorListener implements p_2.a {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs the error under the adapter's tag, and the user sees nothing.
         Log.e(holder.logTag, error.toString()+" - "+error.getMessage());    }
 }

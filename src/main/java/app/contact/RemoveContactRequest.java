@@ -7,25 +7,25 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import d2.p_2;
-import e2.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * POST body for removeContact, sent as JSON: users_id from the session and the contact's mobile
  * number.
  */
-public class RemoveContactRequest extends h_2 {
+public class RemoveContactRequest extends StringRequest {
     public final TrackerListAdapter holder;
     public final String contactNumber;
 
-    public RemoveContactRequest(TrackerListAdapter holder, int method, String url, p_2.b_2 listener, p_2.a errorListener, String contactNumber) {
+    public RemoveContactRequest(TrackerListAdapter holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String contactNumber) {
         super(method, url, listener, errorListener);
         this.holder = holder;
         this.contactNumber = contactNumber;
     }
 
     @Override
-    public byte[] f() {
+    public byte[] getBody() {
         // values are quoted so that they cannot break the JSON body
         String JSONData = "{\"users_id\":"+ JSONObject.quote(String.valueOf(holder.session.getUserId()))+",\"mobile\":"+JSONObject.quote(String.valueOf(contactNumber))+"}";
 
@@ -36,7 +36,7 @@ public class RemoveContactRequest extends h_2 {
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String>  params = new HashMap<String, String>();
          params.put("Content-Type", "application/json");
         return params;

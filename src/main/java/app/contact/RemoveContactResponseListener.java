@@ -6,9 +6,9 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d2.p_2;
+import com.android.volley.Response;
 
-public class RemoveContactResponseListener implements p_2.b_2 {
+public class RemoveContactResponseListener implements Response.Listener<String> {
     public final TrackerListAdapter holder;
 
     public RemoveContactResponseListener(TrackerListAdapter holder) {
@@ -20,9 +20,9 @@ public class RemoveContactResponseListener implements p_2.b_2 {
      * is read but never shown.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONObject jsonObject=new JSONObject((String) response);
+            JSONObject jsonObject=new JSONObject(response);
             String status = jsonObject.getString("status");
             String message = jsonObject.getString("message");
 

@@ -36,9 +36,12 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import d2.n_2;
-import d2.p_2;
-import d2.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import h.h_2;
 
@@ -306,11 +309,10 @@ public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
 
     public  void updatePlan(final String planType) {
 
-        n_2 stringRequest = new e2.h_2(1, new String(SplashActivity.mainUrl()) + "updatePlan",
-                new p_2.b_2() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, new String(SplashActivity.mainUrl()) + "updatePlan",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
-                        String s = (String) response;
+                    public void onResponse(String s) {
 
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -350,9 +352,9 @@ public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
 
 
                     }
-                }, new p_2.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(BuyPremiumActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e(logTag, error.toString());
 
@@ -362,7 +364,7 @@ public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
         ) {
 
             @Override
-            public byte[] f() {
+            public byte[] getBody() {
 
                 String requestData = "{\"users_id\":\"" + userSession.getUserId() + "\"" +
                         "," + "\"plan_type\":\"" + planType + "\"" +
@@ -374,7 +376,7 @@ public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
             }
 
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("Content-Type", "application/json");
 
@@ -383,10 +385,9 @@ public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
         };
 
         int socketTimeout = 5000; // 5 seconds
-        d2.f_2 policy = new d2.f_2(socketTimeout, 1, 1.0F);
-        stringRequest.m = policy;
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        c0.f_2.d0(BuyPremiumActivity.this).a(stringRequest);
+        Volley.newRequestQueue(BuyPremiumActivity.this).add(stringRequest);
     }
 
     @Override

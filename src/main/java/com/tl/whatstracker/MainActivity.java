@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +21,6 @@ import app.contact.AddNumberFragment;
 import app.contact.Contact;
 import app.contact.TrackerListAdapter;
 import app.contact.UserSession;
-import d2.n_2;
 import h.h_2;
 
 /** The tracker list: the user's contacts from the server, and a button that shows the add form. */
@@ -45,9 +48,9 @@ public class MainActivity extends h_2 {
     }
 
     public void loadContacts() {
-        n_2 request = new e2.h_2(1, SplashActivity.mainUrl() + "getContacts", response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, SplashActivity.mainUrl() + "getContacts", response -> {
             try {
-                JSONArray data = new JSONObject((String) response).getJSONArray("data");
+                JSONArray data = new JSONObject(response).getJSONArray("data");
                 contacts.clear();
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject contact = data.getJSONObject(i);
@@ -59,17 +62,17 @@ public class MainActivity extends h_2 {
             }
         }, error -> Log.e(logTag, error.toString())) {
             @Override
-            public byte[] f() {
+            public byte[] getBody() {
                 return ("{\"users_id\":" + JSONObject.quote(session.getUserId()) + "}").getBytes();
             }
 
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("Content-Type", "application/json");
                 return params;
             }
         };
-        c0.f_2.d0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 }
