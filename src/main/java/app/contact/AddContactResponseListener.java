@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +26,7 @@ public class AddContactResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             Log.i("response", "re-->" + response);
-            if (fragment.F == null || fragment.g() == null) return;
+            if (fragment.mView == null || fragment.getActivity() == null) return;
             // strips a UTF-8 byte order mark read as single-byte characters
             String non_bom = response.replace("\u00ef\u00bb\u00bf", "");
             JSONObject jsonObject=new JSONObject(non_bom);
@@ -35,18 +37,18 @@ public class AddContactResponseListener implements Response.Listener<String> {
 
             if (status.equalsIgnoreCase("1")) {
 
-                fragment.F.setVisibility(View.GONE);
-                s0.a fm = new s0.a((s0.k_2) fragment.g().q());
-                fm.m(fragment);
-                fm.c();
-                Toast.makeText(fragment.g(), "" + message, Toast.LENGTH_SHORT).show();
+                fragment.mView.setVisibility(View.GONE);
+                BackStackRecord fm = new BackStackRecord(fragment.getActivity().getSupportFragmentManager());
+                fm.remove(fragment);
+                fm.commit();
+                Toast.makeText(fragment.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
 
             } else {
-                fragment.F.setVisibility(View.GONE);
-                s0.a fm = new s0.a((s0.k_2) fragment.g().q());
-                fm.m(fragment);
-                fm.c();
-                Toast.makeText(fragment.g(), "" + message, Toast.LENGTH_SHORT).show();
+                fragment.mView.setVisibility(View.GONE);
+                BackStackRecord fm = new BackStackRecord(fragment.getActivity().getSupportFragmentManager());
+                fm.remove(fragment);
+                fm.commit();
+                Toast.makeText(fragment.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }
 
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -36,8 +37,8 @@ public class AddNumberFragment extends Fragment {
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
     }
 
@@ -46,10 +47,10 @@ public class AddNumberFragment extends Fragment {
      * read later.
      */
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_number, container, false);
-        userSession = new UserSession(l());
+        userSession = new UserSession(requireContext());
         nickNameEdit = rootView.findViewById(R.id.fragment_nickname_edit_text);
         countryCodePicker  = rootView.findViewById(R.id.countryCodePickerView);
         numberEdit  = rootView.findViewById(R.id.fragment_new_number_edit_text);
@@ -58,11 +59,11 @@ public class AddNumberFragment extends Fragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((View) AddNumberFragment.this.F).setVisibility(View.GONE);
+                AddNumberFragment.this.mView.setVisibility(View.GONE);
                 // Hides the view, then removes this fragment in a committed transaction.
-                s0.a fm = new s0.a((s0.k_2) g().q());
-                fm.m(AddNumberFragment.this);
-                fm.c();
+                BackStackRecord fm = new BackStackRecord(getActivity().getSupportFragmentManager());
+                fm.remove(AddNumberFragment.this);
+                fm.commit();
             }
         });
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -71,9 +72,9 @@ public class AddNumberFragment extends Fragment {
                 // The name is checked before the number. Only when both are non-empty is the
                 // country code read and the request sent. Whitespace-only text passes.
                 if(nickNameEdit.getText().toString().isEmpty())
-                    Toast.makeText(l(),"Please Enter Name",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(),"Please Enter Name",Toast.LENGTH_SHORT).show();
                 else if(numberEdit.getText().toString().isEmpty())
-                    Toast.makeText(l(),"Please Enter Number",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(),"Please Enter Number",Toast.LENGTH_SHORT).show();
                 else {
                     selectedCountryCode = countryCodePicker.getSelectedCountryCode();
                     sendDataToServer();
@@ -87,7 +88,7 @@ public class AddNumberFragment extends Fragment {
     }
 
     private void sendDataToServer() {
-        RequestQueue requestQueue = Volley.newRequestQueue(l());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         // addContact is appended to the base from mainUrl() with no separator added.
         final String addContactUrl = new String(SplashActivity.mainUrl())+"addContact";
 

@@ -8,7 +8,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class RemoveContactClickListener implements View.OnClickListener {
     public final TrackerListAdapter holder;
@@ -23,12 +23,12 @@ public class RemoveContactClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Asks for confirmation first. The removeContact request is sent only when Yes is chosen,
         // and No just closes the dialog.
-        g_2.a builder1 = new g_2.a(holder.activity);
-        builder1.a.f = "Are you sure ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+        builder.P.mMessage = "Are you sure ?";
 
-        builder1.a.k=true;
-        builder1.a.g="Yes";
-        builder1.a.h=(dialog, id) -> {
+        builder.P.mCancelable=true;
+        builder.P.mPositiveButtonText="Yes";
+        builder.P.mPositiveButtonListener=(dialog, id) -> {
                 // 5 s timeout with one retry
                 Request<String> removeContactRequest = new RemoveContactRequest(holder, Request.Method.POST,
                         new String(SplashActivity.mainUrl()) + "removeContact", new RemoveContactResponseListener(holder),
@@ -40,13 +40,13 @@ public class RemoveContactClickListener implements View.OnClickListener {
                 dialog.cancel();
             };
 
-        builder1.a.i="No";
-        builder1.a.j=(dialog, id) -> {
+        builder.P.mNegativeButtonText="No";
+        builder.P.mNegativeButtonListener=(dialog, id) -> {
                 dialog.cancel();
             };
 
 
-        g_2 alert11 = builder1.a();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }

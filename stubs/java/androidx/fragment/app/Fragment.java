@@ -8,24 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** The view that F(...) made. */
-    public View F;
+    /** The view that onCreateView(...) made. */
+    public View mView;
     public FragmentActivity activity;
 
     /** Called when the fragment is created. */
-    public void E(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     /** Makes the fragment's view. */
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public FragmentActivity g() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
-    public Context l() {
+    public Context requireContext() {
         return activity;
     }
 }

@@ -3,12 +3,10 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-import s0.k_2;
-
 public class FragmentActivity extends Activity {
-    final k_2 fragments = new k_2(this);
+    final FragmentManager fragments = new FragmentManager(this);
 
-    public k_2 q() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b2.c0_2;
@@ -43,8 +44,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import h.h_2;
-
 import app.contact.BillingReadyListener;
 import app.contact.MonthlyPlanClickListener;
 import app.contact.QuarterlyPlanClickListener;
@@ -66,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public  class BuyPremiumActivity extends  h_2 implements b2.h_2 {
+public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
 
     public TextView subscriptionInfo;
     public Button quarterlyBuyButton;

@@ -21,10 +21,11 @@ import app.contact.AddNumberFragment;
 import app.contact.Contact;
 import app.contact.TrackerListAdapter;
 import app.contact.UserSession;
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 
 /** The tracker list: the user's contacts from the server, and a button that shows the add form. */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public String logTag = "MainActivity***";
     public UserSession session;
     public final List<Contact> contacts = new ArrayList<>();
@@ -38,7 +39,7 @@ public class MainActivity extends h_2 {
         adapter = new TrackerListAdapter(this, contacts);
         ((ListView) findViewById(R.id.tracker_list)).setAdapter(adapter);
         findViewById(R.id.add_number_button).setOnClickListener(view ->
-                new s0.a(q()).add(R.id.fragment_container, new AddNumberFragment()).c());
+                new BackStackRecord(getSupportFragmentManager()).add(R.id.fragment_container, new AddNumberFragment()).commit());
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the compatibility library's activity base.
-package h;
+package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class h_2 extends FragmentActivity {
+public class AppCompatActivity extends FragmentActivity {
 }

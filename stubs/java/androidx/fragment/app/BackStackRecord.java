@@ -1,50 +1,48 @@
 // Stand-in for the fragment library's transaction: adds and removes fragments' views on commit.
-package s0;
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
-    final k_2 manager;
+public class BackStackRecord {
+    final FragmentManager manager;
     final List<Runnable> operations = new ArrayList<>();
 
-    public a(k_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public a add(int containerId, Fragment fragment) {
+    public BackStackRecord add(int containerId, Fragment fragment) {
         operations.add(() -> {
             fragment.activity = manager.activity;
-            fragment.E(null);
+            fragment.onCreate(null);
             ViewGroup container = manager.activity.findViewById(containerId);
-            fragment.F = fragment.F(manager.activity.getLayoutInflater(), container, null);
-            if (fragment.F != null) {
-                container.addView(fragment.F);
+            fragment.mView = fragment.onCreateView(manager.activity.getLayoutInflater(), container, null);
+            if (fragment.mView != null) {
+                container.addView(fragment.mView);
             }
         });
         return this;
     }
 
     /** Removes the fragment: its view is destroyed and it leaves its activity. */
-    public a m(Fragment fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         operations.add(() -> {
-            if (fragment.F != null && fragment.F.getParent() instanceof ViewGroup) {
-                ((ViewGroup) fragment.F.getParent()).removeView(fragment.F);
+            if (fragment.mView != null && fragment.mView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
             }
-            fragment.F = null;
+            fragment.mView = null;
             fragment.activity = null;
         });
         return this;
     }
 
     /** Commits: the operations run in order on the main thread's next turn. */
-    public int c() {
+    public int commit() {
         List<Runnable> committed = new ArrayList<>(operations);
         operations.clear();
         new Handler(Looper.getMainLooper()).post(() -> committed.forEach(Runnable::run));

@@ -1,12 +1,10 @@
 // Stand-in for the fragment library's fragment manager.
-package s0;
+package androidx.fragment.app;
 
-import androidx.fragment.app.FragmentActivity;
-
-public class k_2 {
+public class FragmentManager {
     public final FragmentActivity activity;
 
-    public k_2(FragmentActivity activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 }
