@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.gms.common.stats.WakeLockEvent;
 import com.google.android.material.chip.Chip;
 import com.tl.whatstracker.FirebaseIDService;
@@ -38,8 +39,6 @@ import java.util.List;
 import app.chip.ChipOutlineProvider;
 import app.event.Encoding;
 import app.event.Event;
-import app.event.c_2;
-import app.event.d_2;
 import app.stats.ConnectionTracker;
 import app.stats.WakeLockEventCreator;
 
@@ -143,23 +142,12 @@ public class LibraryPiecesTest {
 
     @Test
     public void eventsAndEncodingsCompareByTheirValues() {
-        Event<String> event = new Event<>(5, "payload", d_2.VERY_LOW);
-        c_2<String> same = new c_2<String>() {
-            @Override public Integer a() {
-                return null;
-            }
-
-            @Override public String b() {
-                return "payload";
-            }
-
-            @Override public d_2 c() {
-                return d_2.VERY_LOW;
-            }
-        };
+        Event<String> event = new Event<>(5, "payload", Priority.VERY_LOW);
+        com.google.android.datatransport.Event<String> same =
+                com.google.android.datatransport.Event.ofTelemetry("payload");
         assertEquals(event, same);
-        assertEquals(event.hashCode(), new Event<>(9, "payload", d_2.VERY_LOW).hashCode());
-        assertNotEquals(event, new Event<>(5, "other", d_2.VERY_LOW));
+        assertEquals(event.hashCode(), new Event<>(9, "payload", Priority.VERY_LOW).hashCode());
+        assertNotEquals(event, new Event<>(5, "other", Priority.VERY_LOW));
         assertEquals("Event{code=null, payload=payload, priority=VERY_LOW}", event.toString());
         assertThrows(NullPointerException.class, () -> new Event<>(1, "payload", null));
 

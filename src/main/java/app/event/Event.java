@@ -1,20 +1,19 @@
 package app.event;
 
-import app.event.c_2;
-import app.event.d_2;
+import com.google.android.datatransport.Priority;
 
 /**
- * Every instance reports a null code from a() and VERY_LOW from c(), so only the payload tells two
+ * Every instance reports a null code from getCode() and VERY_LOW from getPriority(), so only the payload tells two
  * events apart.
  */
-public final class Event<T> extends c_2<T> {
+public final class Event<T> extends com.google.android.datatransport.Event<T> {
   public final T payload;
 
   /**
    * Payload and priority must both be non-null or a NullPointerException is thrown. Neither the
    * code nor the given priority is kept.
    */
-  public Event(Integer code, T payload, d_2 priority) {
+  public Event(Integer code, T payload, Priority priority) {
 
     if (payload == null) {
       throw new NullPointerException("Null payload");
@@ -26,29 +25,29 @@ public final class Event<T> extends c_2<T> {
 
   }
 
-  @Override public Integer a() {
+  @Override public Integer getCode() {
     return null;
   }
 
-  @Override public T b() {
+  @Override public T getPayload() {
     return payload;
   }
 
-  @Override public d_2 c() {
-    return  d_2.VERY_LOW;
+  @Override public Priority getPriority() {
+    return  Priority.VERY_LOW;
   }
 
   @Override public boolean equals(Object o) {
     if (o == this) {
       return true;
     }
-    // This matches any c_2 with a null code, an equal payload and VERY_LOW priority, not only
+    // This matches any datatransport Event with a null code, an equal payload and VERY_LOW priority, not only
     // another Event.
-    if (o instanceof c_2) {
-      c_2<?> that = (c_2<?>) o;
-      return (that.a() == null)
-          && (this.payload.equals(that.b()))
-          && ( d_2.VERY_LOW.equals(that.c()));
+    if (o instanceof com.google.android.datatransport.Event) {
+      com.google.android.datatransport.Event<?> that = (com.google.android.datatransport.Event<?>) o;
+      return (that.getCode() == null)
+          && (this.payload.equals(that.getPayload()))
+          && ( Priority.VERY_LOW.equals(that.getPriority()));
     }
     return false;
   }
@@ -60,7 +59,7 @@ public final class Event<T> extends c_2<T> {
     h *= 1000003;
     h ^= this.payload.hashCode();
     h *= 1000003;
-    h ^=  d_2.VERY_LOW.hashCode();
+    h ^=  Priority.VERY_LOW.hashCode();
     return h;
   }
 
@@ -68,7 +67,7 @@ public final class Event<T> extends c_2<T> {
     return "Event{"
         + "code=" + null + ", "
         + "payload=" + payload + ", "
-        + "priority=" +  d_2.VERY_LOW
+        + "priority=" +  Priority.VERY_LOW
         + "}";
   }
 }
