@@ -166,8 +166,8 @@ public class LibraryPiecesTest {
         provider.getOutline(chip, outline);
         assertEquals(0f, outline.getAlpha(), 0f);
 
-        chip.f = new ColorDrawable(0xff3366cc);
-        chip.f.setBounds(0, 0, 40, 20);
+        chip.chipDrawable = new ColorDrawable(0xff3366cc);
+        chip.chipDrawable.setBounds(0, 0, 40, 20);
         provider.getOutline(chip, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));

@@ -20,8 +20,8 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         // Without the chip's drawable, the outline gets alpha 0, so it casts no visible shadow.
-        if (chip.f != null) {
-            chip.f.getOutline(outline);
+        if (chip.chipDrawable != null) {
+            chip.chipDrawable.getOutline(outline);
         } else {
             outline.setAlpha(0);
         }

@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((k3.b_2.a(context).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0) {
+                if ((Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0) {
                     stopped = true;
                 } else {
                     stopped = false;

@@ -3,6 +3,7 @@ package app.stats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position where this object's fields stop, and the loop reads headers
         // until it.
-        int end = y2.a.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longField2 = 0;
         long longField8 = 0;
         long longField16 = 0;
@@ -38,60 +39,60 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    intField1 = y2.a.I(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    longField2 = y2.a.J(parcel, header);
+                    longField2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    stringField4 = y2.a.q(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    intField5 = y2.a.I(parcel, header);
+                    intField5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    listField6 = y2.a.r(parcel, header);
+                    listField6 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    longField8 = y2.a.J(parcel, header);
+                    longField8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    stringField10 = y2.a.q(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    intField11 = y2.a.I(parcel, header);
+                    intField11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    stringField12 = y2.a.q(parcel, header);
+                    stringField12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    stringField13 = y2.a.q(parcel, header);
+                    stringField13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    intField14 = y2.a.I(parcel, header);
+                    intField14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
                     // 4 is the byte size of the float that is read straight from the parcel next.
-                    y2.a.d0(parcel, header, 4);
+                    SafeParcelReader.ensureSize(parcel, header, 4);
                     floatField15 = parcel.readFloat();
                     break;
                 case 16:
-                    longField16 = y2.a.J(parcel, header);
+                    longField16 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    stringField17 = y2.a.q(parcel, header);
+                    stringField17 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    booleanField18 = y2.a.G(parcel, header);
+                    booleanField18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unrecognised field ids land here, and the loop carries on with the next
                     // header.
-                    y2.a.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        y2.a.u(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from field-id order. For example, field 11 is the third argument
         // and field 4 the fourth.
         return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, listField6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);

@@ -1,6 +1,6 @@
 package com.tl.whatstracker;
 
-import m5.m_2;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
-public class FirebaseIDService extends m_2 {
+public class FirebaseIDService extends FirebaseInstanceIdService {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the material library's Chip: a view with the chip's drawable in field f.
+// Stand-in for the material library's Chip: a view with the chip's drawable in field chipDrawable.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class Chip extends View {
-    public Drawable f;
+    public Drawable chipDrawable;
 
     public Chip(Context context) {
         super(context);

@@ -1,0 +1,13 @@
+// Stand-in for Firebase's instance-id service base: a Service that nothing binds to.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
