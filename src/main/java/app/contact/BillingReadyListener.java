@@ -7,11 +7,19 @@ import com.tl.whatstracker.BuyPremiumActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Future;
 
-import b2.g_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.QuerySkuDetails;
+import com.android.billingclient.api.SkuDetailsTimeout;
+import com.android.billingclient.api.SkuQuery;
+import com.android.billingclient.util.BillingHelper;
 
-public class BillingReadyListener implements b2.e_2 {
+public class BillingReadyListener implements BillingClientStateListener {
     public final BuyPremiumActivity activity;
 
     public BillingReadyListener(BuyPremiumActivity activity) {
@@ -23,12 +31,12 @@ public class BillingReadyListener implements b2.e_2 {
      * the results to BillingSkuDetailsListener.
      */
     @Override
-    public void a(g_2 billingResult) {
-        if (billingResult.a == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == BillingResponseCode.OK) {
             // The BillingClient is ready. You can query purchases here.
             Log.d("BillingResponseCode.OK", "The BillingClient is ready. You can query purchases here.");
 
-            if (activity.billingClient != null && activity.billingClient.a()) {
+            if (activity.billingClient != null && activity.billingClient.isReady()) {
                 List<String> skuListmeta = new ArrayList<>();
                 skuListmeta.add("monthly_newplan");
                 skuListmeta.add("quarterly_newplan");
@@ -36,32 +44,32 @@ public class BillingReadyListener implements b2.e_2 {
 
                 ArrayList<String> skuList = new ArrayList<>(skuListmeta);
                 BillingSkuDetailsListener skuDetailsListener = new BillingSkuDetailsListener(activity);
-                b2.d_2 client = (b2.d_2) activity.billingClient;
-                g_2 result;
+                BillingClientImpl client = (BillingClientImpl) activity.billingClient;
+                BillingResult result;
                 // Each path that does not start the query reports a result with a null list to the
                 // listener.
-                if (!client.a()) {
-                    result = b2.q_2.l;
+                if (!client.isReady()) {
+                    result = BillingResults.SERVICE_DISCONNECTED;
                 } else if (TextUtils.isEmpty("subs")) {
-                    t3.a.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    result = b2.q_2.f;
+                    BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    result = BillingResults.EMPTY_SKU_TYPE;
                 } else {
-                    ArrayList<b2.s_2> skus = new ArrayList<>();
+                    ArrayList<SkuQuery> skus = new ArrayList<>();
                     for (String sku : skuList) {
                         if (TextUtils.isEmpty(sku)) {
                             throw new IllegalArgumentException("SKU must be set.");
                         }
-                        skus.add(new b2.s_2(sku));
+                        skus.add(new SkuQuery(sku));
                     }
                     // the query runs asynchronously and reports to the listener itself
-                    if ((Future) client.e(new b2.l_2(client, "subs", skus, skuDetailsListener), 30000L, new b2.v_2(skuDetailsListener)) != null) {
+                    if (client.executeAsync(new QuerySkuDetails(client, "subs", skus, skuDetailsListener), 30000L, new SkuDetailsTimeout(skuDetailsListener)) != null) {
                         return;
                     }
-                    // A null future means the query was not scheduled, so client.b() supplies the
-                    // result reported instead.
-                    result = client.b();
+                    // A null future means the query was not scheduled, so
+                    // client.getBillingResultForNullFutureResult() supplies the result reported instead.
+                    result = client.getBillingResultForNullFutureResult();
                 }
-                skuDetailsListener.a(result, null);
+                skuDetailsListener.onSkuDetailsResponse(result, null);
             }
 
         }

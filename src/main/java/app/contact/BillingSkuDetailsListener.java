@@ -2,15 +2,17 @@ package app.contact;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.tl.whatstracker.BuyPremiumActivity;
 
 import java.util.List;
 
-import b2.g_2;
-import b2.i_2;
 
-public class BillingSkuDetailsListener implements i_2 {
+public class BillingSkuDetailsListener implements SkuDetailsResponseListener {
     public final BuyPremiumActivity activity;
 
     public BillingSkuDetailsListener(BuyPremiumActivity activity) {
@@ -22,27 +24,27 @@ public class BillingSkuDetailsListener implements i_2 {
      * price fills its placeholder and its price view.
      */
     @Override
-    public void a(g_2 billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.a == 0) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if (billingResult.responseCode == BillingResponseCode.OK) {
             activity.skuDetailsList = skuDetailsList;
             Log.d("listcount", Integer.toString(skuDetailsList.size()));
             Log.d("BillingResponseCode.OK", "BillingResponseCode.OK1");
             // Each placeholder is replaced once, so a later call finds none left and only updates
             // the price views.
             for (SkuDetails sku : skuDetailsList) {
-                if(sku.b().equals("weekly_newplan")) {
-                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{weeklyPrice}}}", sku.a()));
-                    activity.weeklyPrice.setText(sku.a());
+                if(sku.getSku().equals("weekly_newplan")) {
+                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{weeklyPrice}}}", sku.getPrice()));
+                    activity.weeklyPrice.setText(sku.getPrice());
                 }
 
-                if(sku.b().equals("monthly_newplan")) {
-                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{monthlyPrice}}}", sku.a()));
-                    activity.monthlyPrice.setText(sku.a());
+                if(sku.getSku().equals("monthly_newplan")) {
+                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{monthlyPrice}}}", sku.getPrice()));
+                    activity.monthlyPrice.setText(sku.getPrice());
                 }
 
-                if(sku.b().equals("quarterly_newplan")) {
-                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{quarterlyPrice}}}", sku.a()));
-                    activity.threeMonthsPrice.setText(sku.a());
+                if(sku.getSku().equals("quarterly_newplan")) {
+                    activity.subscriptionInfo.setText(activity.subscriptionInfo.getText().toString().replace("{{{quarterlyPrice}}}", sku.getPrice()));
+                    activity.threeMonthsPrice.setText(sku.getPrice());
                 }
 
             }

@@ -22,20 +22,28 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.c0_2;
-import b2.d0_2;
-import b2.d_2;
-import b2.f_2;
-import b2.g_2;
-import b2.j_2;
-import b2.q_2;
-import b2.u_2;
-import b2.y_2;
-import b2.z_2;
-
+import com.android.billingclient.api.AcknowledgePurchase;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgeTimeout;
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.GetBuyIntent;
+import com.android.billingclient.api.GetBuyIntentExtraParams;
+import com.android.billingclient.api.GetBuyIntentToReplaceSkus;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.util.BillingHelper;
+
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -65,13 +73,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
+public  class BuyPremiumActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
     public TextView subscriptionInfo;
     public Button quarterlyBuyButton;
     public Button weeklyBuyButton;
     public Button monthlyBuyButton;
-    public b2.c_2 billingClient;
+    public BillingClient billingClient;
     public TextView weeklyPrice;
     public TextView threeMonthsPrice;
     public TextView monthlyPrice;
@@ -90,8 +98,7 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
 
         if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                if (skuDetails.b().equals(skuCode)) {
-                    b2.c_2 billingClient = this.billingClient;
+                if (skuDetails.getSku().equals(skuCode)) {
                     ArrayList<SkuDetails> skuList = new ArrayList<>();
                     skuList.add(skuDetails);
                     if (skuList.isEmpty()) {
@@ -104,87 +111,85 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                     }
                     if (skuList.size() > 1) {
                         SkuDetails first = skuList.get(0);
-                        String type = first.c();
+                        String type = first.getType();
                         for (int i = 0; i < skuList.size(); i++) {
-                            if (!type.equals(skuList.get(i).c())) {
+                            if (!type.equals(skuList.get(i).getType())) {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String packageName = first.d();
+                        String packageName = first.getSkuPackageName();
                         for (int i = 0; i < skuList.size(); i++) {
-                            if (!packageName.equals(skuList.get(i).d())) {
+                            if (!packageName.equals(skuList.get(i).getSkuPackageName())) {
                                 throw new IllegalArgumentException("All SKUs must have the same package name.");
                             }
                         }
                     }
-                    f_2 billingFlowParams = new f_2();
-                    billingFlowParams.a = !skuList.get(0).d().isEmpty();
-                    billingFlowParams.b = null;
-                    billingFlowParams.e = null;
-                    billingFlowParams.c = null;
-                    billingFlowParams.d = null;
-                    billingFlowParams.f = 0;
-                    billingFlowParams.g = skuList;
-                    billingFlowParams.h = false;
-                    d_2 billingClientImpl = (d_2) billingClient;
-                    g_2 billingResult;
-                    if (!billingClientImpl.a()) {
-                        billingResult = q_2.l;
+                    BillingFlowParams billingFlowParams = new BillingFlowParams();
+                    billingFlowParams.mHasSkuPackageName = !skuList.get(0).getSkuPackageName().isEmpty();
+                    billingFlowParams.mAccountId = null;
+                    billingFlowParams.mObfuscatedProfileId = null;
+                    billingFlowParams.mOldSku = null;
+                    billingFlowParams.mOldSkuPurchaseToken = null;
+                    billingFlowParams.mReplaceSkusProrationMode = 0;
+                    billingFlowParams.mSkuDetailsList = skuList;
+                    billingFlowParams.mVrPurchaseFlow = false;
+                    BillingClientImpl billingClientImpl = (BillingClientImpl) this.billingClient;
+                    BillingResult billingResult;
+                    if (!billingClientImpl.isReady()) {
+                        billingResult = BillingResults.SERVICE_DISCONNECTED;
                     } else {
                         ArrayList paramsSkus = new ArrayList();
-                        paramsSkus.addAll(billingFlowParams.g);
+                        paramsSkus.addAll(billingFlowParams.mSkuDetailsList);
                         SkuDetails firstSku = (SkuDetails) paramsSkus.get(0);
-                        String skuType = firstSku.c();
-                        if (skuType.equals("subs") && !billingClientImpl.i) {
-                            t3.a.b("BillingClient", "Current client doesn't support subscriptions.");
-                            billingResult = q_2.n;
+                        String skuType = firstSku.getType();
+                        if (skuType.equals("subs") && !billingClientImpl.mSubscriptionsSupported) {
+                            BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
+                            billingResult = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                         } else {
-                            String oldSku = billingFlowParams.c;
-                            if (oldSku != null && !billingClientImpl.j) {
-                                t3.a.b("BillingClient", "Current client doesn't support subscriptions update.");
-                                billingResult = q_2.o;
-                            } else if ((billingFlowParams.h || billingFlowParams.b != null || billingFlowParams.e != null
-                                    || billingFlowParams.f != 0 || billingFlowParams.a) && !billingClientImpl.l) {
-                                t3.a.b("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                billingResult = q_2.g;
-                            } else if (paramsSkus.size() > 1 && !billingClientImpl.o) {
-                                t3.a.b("BillingClient", "Current client doesn't support multi-item purchases.");
-                                billingResult = q_2.p;
+                            String oldSku = billingFlowParams.mOldSku;
+                            if (oldSku != null && !billingClientImpl.mSubscriptionUpdateSupported) {
+                                BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions update.");
+                                billingResult = BillingResults.SUBSCRIPTIONS_UPDATE_NOT_SUPPORTED;
+                            } else if ((billingFlowParams.mVrPurchaseFlow || billingFlowParams.mAccountId != null || billingFlowParams.mObfuscatedProfileId != null
+                                    || billingFlowParams.mReplaceSkusProrationMode != 0 || billingFlowParams.mHasSkuPackageName) && !billingClientImpl.mIABv6Supported) {
+                                BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                                billingResult = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
+                            } else if (paramsSkus.size() > 1 && !billingClientImpl.mIABv10Supported) {
+                                BillingHelper.logWarn("BillingClient", "Current client doesn't support multi-item purchases.");
+                                billingResult = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                             } else {
                                 String skuNames = "";
                                 for (int i = 0; i < paramsSkus.size(); i++) {
-                                    String prefix = String.valueOf(skuNames);
-                                    String item = String.valueOf(paramsSkus.get(i));
-                                    skuNames = prefix + item;
+                                    skuNames = skuNames + paramsSkus.get(i);
                                     if (i < paramsSkus.size() - 1) {
-                                        skuNames = String.valueOf(skuNames).concat(", ");
+                                        skuNames = skuNames.concat(", ");
                                     }
                                 }
-                                t3.a.a("BillingClient", "Constructing buy intent for " + skuNames + ", item type: " + skuType);
+                                BillingHelper.logVerbose("BillingClient", "Constructing buy intent for " + skuNames + ", item type: " + skuType);
                                 Callable buyIntentCallable;
-                                if (billingClientImpl.l) {
-                                    boolean acknowledgeSupported = billingClientImpl.m;
-                                    boolean pendingPurchasesEnabled = billingClientImpl.q;
-                                    String libraryVersion = billingClientImpl.b;
+                                if (billingClientImpl.mIABv6Supported) {
+                                    boolean acknowledgeSupported = billingClientImpl.mIABv9Supported;
+                                    boolean pendingPurchasesEnabled = billingClientImpl.mEnablePendingPurchases;
+                                    String libraryVersion = billingClientImpl.mQualifiedVersionNumber;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("playBillingLibraryVersion", libraryVersion);
-                                    if (billingFlowParams.f != 0) {
-                                        bundle.putInt("prorationMode", billingFlowParams.f);
+                                    if (billingFlowParams.mReplaceSkusProrationMode != 0) {
+                                        bundle.putInt("prorationMode", billingFlowParams.mReplaceSkusProrationMode);
                                     }
-                                    if (!TextUtils.isEmpty(billingFlowParams.b)) {
-                                        bundle.putString("accountId", billingFlowParams.b);
+                                    if (!TextUtils.isEmpty(billingFlowParams.mAccountId)) {
+                                        bundle.putString("accountId", billingFlowParams.mAccountId);
                                     }
-                                    if (!TextUtils.isEmpty(billingFlowParams.e)) {
-                                        bundle.putString("obfuscatedProfileId", billingFlowParams.e);
+                                    if (!TextUtils.isEmpty(billingFlowParams.mObfuscatedProfileId)) {
+                                        bundle.putString("obfuscatedProfileId", billingFlowParams.mObfuscatedProfileId);
                                     }
-                                    if (billingFlowParams.h) {
+                                    if (billingFlowParams.mVrPurchaseFlow) {
                                         bundle.putBoolean("vr", true);
                                     }
-                                    if (!TextUtils.isEmpty(billingFlowParams.c)) {
-                                        bundle.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{billingFlowParams.c})));
+                                    if (!TextUtils.isEmpty(billingFlowParams.mOldSku)) {
+                                        bundle.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{billingFlowParams.mOldSku})));
                                     }
-                                    if (!TextUtils.isEmpty(billingFlowParams.d)) {
-                                        bundle.putString("oldSkuPurchaseToken", billingFlowParams.d);
+                                    if (!TextUtils.isEmpty(billingFlowParams.mOldSkuPurchaseToken)) {
+                                        bundle.putString("oldSkuPurchaseToken", billingFlowParams.mOldSkuPurchaseToken);
                                     }
                                     if (!TextUtils.isEmpty(null)) {
                                         bundle.putString("oldSkuPurchaseId", null);
@@ -205,17 +210,17 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                     boolean hasOfferType = false;
                                     for (int index = 0; index < size; index++) {
                                         SkuDetails details = (SkuDetails) paramsSkus.get(index);
-                                        if (!details.b.optString("skuDetailsToken").isEmpty()) {
-                                            skuDetailsTokens.add(details.b.optString("skuDetailsToken"));
+                                        if (!details.mParsedJson.optString("skuDetailsToken").isEmpty()) {
+                                            skuDetailsTokens.add(details.mParsedJson.optString("skuDetailsToken"));
                                         }
-                                        String originalJson = details.a;
+                                        String originalJson = details.mOriginalJson;
                                         String offerIdToken = "";
                                         try {
                                             offerIdToken = new JSONObject(originalJson).optString("offer_id_token");
                                         } catch (JSONException ignored) {
                                         }
-                                        String offerId = details.b.optString("offer_id");
-                                        int offerType = details.b.optInt("offer_type");
+                                        String offerId = details.mParsedJson.optString("offer_id");
+                                        int offerType = details.mParsedJson.optInt("offer_type");
                                         offerIdTokens.add(offerIdToken);
                                         hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
                                         offerIds.add(offerId);
@@ -227,9 +232,9 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                         bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                     }
                                     if (hasOfferIdToken) {
-                                        if (!billingClientImpl.o) {
-                                            g_2 offerResult = q_2.h;
-                                            ((BuyPremiumActivity) billingClientImpl.d.b.a_4).z(offerResult, null);
+                                        if (!billingClientImpl.mIABv10Supported) {
+                                            BillingResult offerResult = BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED;
+                                            billingClientImpl.mBroadcastManager.mReceiver.mListener.onPurchasesUpdated(offerResult, null);
                                             continue;
                                         }
                                         bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -241,8 +246,8 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                         bundle.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes);
                                     }
                                     boolean hasSkuPackageName = false;
-                                    if (!TextUtils.isEmpty(firstSku.d())) {
-                                        bundle.putString("skuPackageName", firstSku.d());
+                                    if (!TextUtils.isEmpty(firstSku.getSkuPackageName())) {
+                                        bundle.putString("skuPackageName", firstSku.getSkuPackageName());
                                         hasSkuPackageName = true;
                                     }
                                     if (!TextUtils.isEmpty(null)) {
@@ -251,7 +256,7 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                     if (paramsSkus.size() > 1) {
                                         ArrayList<String> additionalSkus = new ArrayList<>(paramsSkus.size() - 1);
                                         for (int i = 1; i < paramsSkus.size(); i++) {
-                                            additionalSkus.add(((SkuDetails) paramsSkus.get(i)).b());
+                                            additionalSkus.add(((SkuDetails) paramsSkus.get(i)).getSku());
                                         }
                                         bundle.putStringArrayList("additionalSkus", additionalSkus);
                                     }
@@ -259,28 +264,28 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                         String proxyPackage = BuyPremiumActivity.this.getIntent().getStringExtra("PROXY_PACKAGE");
                                         bundle.putString("proxyPackage", proxyPackage);
                                         try {
-                                            bundle.putString("proxyPackageVersion", billingClientImpl.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                            bundle.putString("proxyPackageVersion", billingClientImpl.mContext.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                                         } catch (PackageManager.NameNotFoundException notFound) {
                                             bundle.putString("proxyPackageVersion", "package not found");
                                         }
                                     }
-                                    int apiVersion = billingClientImpl.p && hasSkuPackageName ? 15 : billingClientImpl.m ? 9 : billingFlowParams.h ? 7 : 6;
-                                    buyIntentCallable = new c0_2(billingClientImpl, apiVersion, firstSku, skuType, billingFlowParams, bundle);
+                                    int apiVersion = billingClientImpl.mIABv15Supported && hasSkuPackageName ? 15 : billingClientImpl.mIABv9Supported ? 9 : billingFlowParams.mVrPurchaseFlow ? 7 : 6;
+                                    buyIntentCallable = new GetBuyIntentExtraParams(billingClientImpl, apiVersion, firstSku, skuType, billingFlowParams, bundle);
                                 } else {
-                                    buyIntentCallable = oldSku != null ? new d0_2(billingClientImpl, billingFlowParams, firstSku) : new j_2(billingClientImpl, firstSku, skuType);
+                                    buyIntentCallable = oldSku != null ? new GetBuyIntentToReplaceSkus(billingClientImpl, billingFlowParams, firstSku) : new GetBuyIntent(billingClientImpl, firstSku, skuType);
                                 }
 
-                                Future future = billingClientImpl.e(buyIntentCallable, 5000L, null);
-                                g_2 launchFailure;
+                                Future future = billingClientImpl.executeAsync(buyIntentCallable, 5000L, null);
+                                BillingResult launchFailure;
                                 try {
                                     Bundle result = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                    int responseCode = t3.a.d(result, "BillingClient");
-                                    t3.a.e(result, "BillingClient");
-                                    if (responseCode != 0) {
-                                        t3.a.b("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                        g_2 failure = new g_2();
-                                        failure.a = responseCode;
-                                        billingClientImpl.d(failure);
+                                    int responseCode = BillingHelper.getResponseCodeFromBundle(result, "BillingClient");
+                                    BillingHelper.getDebugMessageFromBundle(result, "BillingClient");
+                                    if (responseCode != BillingResponseCode.OK) {
+                                        BillingHelper.logWarn("BillingClient", "Unable to buy item, Error response code: " + responseCode);
+                                        BillingResult failure = new BillingResult();
+                                        failure.responseCode = responseCode;
+                                        billingClientImpl.broadcastFailure(failure);
                                         continue;
                                     }
                                     Intent intent = new Intent(BuyPremiumActivity.this, ProxyBillingActivity.class);
@@ -288,19 +293,19 @@ public  class BuyPremiumActivity extends AppCompatActivity implements b2.h_2 {
                                     BuyPremiumActivity.this.startActivity(intent);
                                     continue;
                                 } catch (TimeoutException | CancellationException timeout) {
-                                    t3.a.b("BillingClient", "Time out while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
-                                    launchFailure = q_2.m;
+                                    BillingHelper.logWarn("BillingClient", "Time out while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
+                                    launchFailure = BillingResults.SERVICE_TIMEOUT;
                                 } catch (Exception failureException) {
-                                    t3.a.b("BillingClient", "Exception while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
-                                    launchFailure = q_2.l;
+                                    BillingHelper.logWarn("BillingClient", "Exception while launching billing flow: ; for sku: " + skuNames + "; try to reconnect");
+                                    launchFailure = BillingResults.SERVICE_DISCONNECTED;
                                 }
-                                ((BuyPremiumActivity) billingClientImpl.d.b.a_4).z(launchFailure, null);
+                                billingClientImpl.mBroadcastManager.mReceiver.mListener.onPurchasesUpdated(launchFailure, null);
                                 continue;
                             }
                         }
                     }
 
-                    ((BuyPremiumActivity) billingClientImpl.d.b.a_4).z(billingResult, null);
+                    billingClientImpl.mBroadcastManager.mReceiver.mListener.onPurchasesUpdated(billingResult, null);
                 }
             }
         }
@@ -439,41 +444,41 @@ if (lalalala.equalsIgnoreCase("0")){
         });
 
 
-        d_2 billingClientImpl = new d_2(null, this, this);
+        BillingClientImpl billingClientImpl = new BillingClientImpl(null, this, this);
         billingClient = billingClientImpl;
         BillingReadyListener billingReadyListener = new BillingReadyListener(this);
 
         // connect to the billing service and report the setup result to the listener
         startConnection:
         {
-            g_2 setupResult;
-            if (billingClientImpl.a()) {
-                t3.a.a("BillingClient", "Service connection is valid. No need to re-initialize.");
-                setupResult = q_2.k;
+            BillingResult setupResult;
+            if (billingClientImpl.isReady()) {
+                BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
+                setupResult = BillingResults.CONNECTION_OK;
             } else {
-                int connectionState = billingClientImpl.a_4;
+                int connectionState = billingClientImpl.mClientState;
                 if (connectionState == 1) {
-                    t3.a.b("BillingClient", "Client is already in the process of connecting to billing service.");
-                    setupResult = q_2.d;
+                    BillingHelper.logWarn("BillingClient", "Client is already in the process of connecting to billing service.");
+                    setupResult = BillingResults.CLIENT_CONNECTING;
                 } else if (connectionState == 3) {
-                    t3.a.b("BillingClient",
+                    BillingHelper.logWarn("BillingClient",
                             "Client was already closed and can't be reused. Please create another instance.");
-                    setupResult = q_2.l;
+                    setupResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
-                    billingClientImpl.a_4 = 1;
-                    u_2 broadcastManager = billingClientImpl.d;
-                    b2.t_2 purchasesReceiver = broadcastManager.b;
-                    Context receiverContext = broadcastManager.a;
+                    billingClientImpl.mClientState = 1;
+                    BillingBroadcastManager broadcastManager = billingClientImpl.mBroadcastManager;
+                    BillingBroadcastReceiver purchasesReceiver = broadcastManager.mReceiver;
+                    Context receiverContext = broadcastManager.mContext;
                     IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                    if (!purchasesReceiver.b) {
-                        receiverContext.registerReceiver(purchasesReceiver.c.b, filter);
-                        purchasesReceiver.b = true;
+                    if (!purchasesReceiver.mIsRegistered) {
+                        receiverContext.registerReceiver(purchasesReceiver.mManager.mReceiver, filter);
+                        purchasesReceiver.mIsRegistered = true;
                     }
-                    t3.a.a("BillingClient", "Starting in-app billing setup.");
-                    billingClientImpl.h = new b2.p_2(billingClientImpl, billingReadyListener);
+                    BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
+                    billingClientImpl.mServiceConnection = new BillingServiceConnection(billingClientImpl, billingReadyListener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
-                    List<ResolveInfo> services = billingClientImpl.f.getPackageManager().queryIntentServices(intent, 0);
+                    List<ResolveInfo> services = billingClientImpl.mApplicationContext.getPackageManager().queryIntentServices(intent, 0);
                     if (services != null && !services.isEmpty()) {
                         ServiceInfo serviceInfo = services.get(0).serviceInfo;
                         if (serviceInfo != null) {
@@ -484,24 +489,24 @@ if (lalalala.equalsIgnoreCase("0")){
                                 ComponentName component = new ComponentName(packageName, className);
                                 Intent bindIntent = new Intent(intent);
                                 bindIntent.setComponent(component);
-                                bindIntent.putExtra("playBillingLibraryVersion", billingClientImpl.b);
-                                if (billingClientImpl.f.bindService(bindIntent, billingClientImpl.h, Context.BIND_AUTO_CREATE)) {
-                                    t3.a.a("BillingClient", "Service was bonded successfully.");
+                                bindIntent.putExtra("playBillingLibraryVersion", billingClientImpl.mQualifiedVersionNumber);
+                                if (billingClientImpl.mApplicationContext.bindService(bindIntent, billingClientImpl.mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                                    BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                     break startConnection;
                                 }
                                 message = "Connection to Billing service is blocked.";
                             } else {
                                 message = "The device doesn't have valid Play Store.";
                             }
-                            t3.a.b("BillingClient", message);
+                            BillingHelper.logWarn("BillingClient", message);
                         }
                     }
-                    billingClientImpl.a_4 = 0;
-                    t3.a.a("BillingClient", "Billing service unavailable on device.");
-                    setupResult = q_2.c;
+                    billingClientImpl.mClientState = 0;
+                    BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
+                    setupResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
-            billingReadyListener.a(setupResult);
+            billingReadyListener.onBillingSetupFinished(setupResult);
         }
 
         threeMonthsContainer.setOnClickListener(new QuarterlyPlanClickListener(this));
@@ -517,52 +522,51 @@ if (lalalala.equalsIgnoreCase("0")){
 
     // called when purchases are updated; acknowledges new purchases and reports the plan to the server
     @Override
-    public void z(g_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == BillingResponseCode.OK
                 && purchases != null && purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                Log.d("Purchase", purchase.a());
+                Log.d("Purchase", purchase.getSku());
                 // a raw state of 4 means pending, anything else counts as purchased
-                int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                int purchaseState = purchase.mParsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
                 if (purchaseState == 1) {
                     // acknowledge the purchase if that has not happened yet
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        b2.c_2 billingClient = this.billingClient;
-                        JSONObject purchaseJson = purchase.c;
+                    if (!purchase.mParsedJson.optBoolean("acknowledged", true)) {
+                        JSONObject purchaseJson = purchase.mParsedJson;
                         String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        b2.a params = new b2.a();
-                        params.a = token;
-                        b2.b_2 listener = new b2.b_2() {
+                        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+                        params.purchaseToken = token;
+                        AcknowledgePurchaseResponseListener listener = new AcknowledgePurchaseResponseListener() {
 
                             @SuppressLint("LongLogTag")
                             @Override
-                            public void a(g_2 billingResult) {
+                            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                                 Log.e("onAcknowledgePurchaseResponse","onAcknowledgePurchaseResponse");
-                                Log.e("onAcknowledgePurchaseResponse",Integer.toString(billingResult.a));
+                                Log.e("onAcknowledgePurchaseResponse",Integer.toString(billingResult.responseCode));
                             }
                         };
-                        d_2 billingClient2 = (d_2) billingClient;
+                        BillingClientImpl billingClientImpl = (BillingClientImpl) this.billingClient;
 
-                        if (!billingClient2.a()) {
-                            listener.a(q_2.l);
-                        } else if (TextUtils.isEmpty(params.a)) {
-                            t3.a.b("BillingClient", "Please provide a valid purchase token.");
-                            listener.a(q_2.i);
-                        } else if (!billingClient2.m) {
-                            listener.a(q_2.b);
-                        } else if (billingClient2.e(new y_2(billingClient2, params, listener), 30000L, new z_2(listener)) == null) {
-                            listener.a(billingClient2.b());
+                        if (!billingClientImpl.isReady()) {
+                            listener.onAcknowledgePurchaseResponse(BillingResults.SERVICE_DISCONNECTED);
+                        } else if (TextUtils.isEmpty(params.purchaseToken)) {
+                            BillingHelper.logWarn("BillingClient", "Please provide a valid purchase token.");
+                            listener.onAcknowledgePurchaseResponse(BillingResults.EMPTY_PURCHASE_TOKEN);
+                        } else if (!billingClientImpl.mIABv9Supported) {
+                            listener.onAcknowledgePurchaseResponse(BillingResults.ACKNOWLEDGE_NOT_SUPPORTED);
+                        } else if (billingClientImpl.executeAsync(new AcknowledgePurchase(billingClientImpl, params, listener), 30000L, new AcknowledgeTimeout(listener)) == null) {
+                            listener.onAcknowledgePurchaseResponse(billingClientImpl.getBillingResultForNullFutureResult());
                         }
                     }
                     String planType;
-                    if (purchase.a().equals("weekly_newplan")) {
+                    if (purchase.getSku().equals("weekly_newplan")) {
                         planType = "1";
-                    } else if (purchase.a().equals("monthly_newplan")) {
+                    } else if (purchase.getSku().equals("monthly_newplan")) {
                         planType = "2";
-                    } else if (purchase.a().equals("quarterly_newplan")) {
+                    } else if (purchase.getSku().equals("quarterly_newplan")) {
                         planType = "3";
                     } else {
                         continue;

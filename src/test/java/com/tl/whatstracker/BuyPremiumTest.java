@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+
 import com.android.vending.PlayStore;
 
 import org.junit.After;
@@ -75,7 +76,7 @@ public class BuyPremiumTest {
         Device.settle();
         assertEquals("", activity.weeklyPrice.getText().toString());
         assertTrue(activity.subscriptionInfo.getText().toString().contains("{{{weeklyPrice}}}"));
-        assertFalse(activity.billingClient.a());
+        assertFalse(activity.billingClient.isReady());
         assertEquals(View.GONE, activity.backButton.getVisibility());
     }
 

@@ -5,14 +5,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject mParsedJson;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.mParsedJson = new JSONObject(json);
     }
 
     /** The product id. */
-    public String a() {
-        return c.optString("productId");
+    public String getSku() {
+        return mParsedJson.optString("productId");
     }
 }

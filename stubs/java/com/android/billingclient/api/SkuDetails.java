@@ -5,36 +5,36 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String a;
-    public final JSONObject b;
+    public final String mOriginalJson;
+    public final JSONObject mParsedJson;
 
     public SkuDetails(String json) throws JSONException {
-        this.a = json;
-        this.b = new JSONObject(json);
+        this.mOriginalJson = json;
+        this.mParsedJson = new JSONObject(json);
     }
 
     /** The price as shown to the user. */
-    public String a() {
-        return b.optString("price");
+    public String getPrice() {
+        return mParsedJson.optString("price");
     }
 
     /** The product id. */
-    public String b() {
-        return b.optString("productId");
+    public String getSku() {
+        return mParsedJson.optString("productId");
     }
 
     /** The product type. */
-    public String c() {
-        return b.optString("type");
+    public String getType() {
+        return mParsedJson.optString("type");
     }
 
     /** The product's package name, or an empty text. */
-    public String d() {
-        return b.optString("packageName");
+    public String getSkuPackageName() {
+        return mParsedJson.optString("packageName");
     }
 
     @Override
     public String toString() {
-        return "SkuDetails: " + a;
+        return "SkuDetails: " + mOriginalJson;
     }
 }

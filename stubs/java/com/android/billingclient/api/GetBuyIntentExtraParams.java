@@ -1,20 +1,18 @@
 // Stand-in for the Play billing client library: asks the Play Store for a buy intent with extra parameters.
-package b2;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
 
-import com.android.billingclient.api.SkuDetails;
-
 import java.util.concurrent.Callable;
 
-public class c0_2 implements Callable<Bundle> {
-    final d_2 client;
+public class GetBuyIntentExtraParams implements Callable<Bundle> {
+    final BillingClientImpl client;
     final int apiVersion;
     final SkuDetails sku;
     final String type;
     final Bundle extras;
 
-    public c0_2(d_2 client, int apiVersion, SkuDetails sku, String type, f_2 params, Bundle extras) {
+    public GetBuyIntentExtraParams(BillingClientImpl client, int apiVersion, SkuDetails sku, String type, BillingFlowParams params, Bundle extras) {
         this.client = client;
         this.apiVersion = apiVersion;
         this.sku = sku;
@@ -24,6 +22,6 @@ public class c0_2 implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        return client.service.getBuyIntent(apiVersion, client.e.getPackageName(), sku.b(), type, extras);
+        return client.mService.getBuyIntent(apiVersion, client.mContext.getPackageName(), sku.getSku(), type, extras);
     }
 }

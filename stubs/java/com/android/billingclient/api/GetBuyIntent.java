@@ -1,18 +1,16 @@
 // Stand-in for the Play billing client library: asks the Play Store for a plain buy intent.
-package b2;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
 
-import com.android.billingclient.api.SkuDetails;
-
 import java.util.concurrent.Callable;
 
-public class j_2 implements Callable<Bundle> {
-    final d_2 client;
+public class GetBuyIntent implements Callable<Bundle> {
+    final BillingClientImpl client;
     final SkuDetails sku;
     final String type;
 
-    public j_2(d_2 client, SkuDetails sku, String type) {
+    public GetBuyIntent(BillingClientImpl client, SkuDetails sku, String type) {
         this.client = client;
         this.sku = sku;
         this.type = type;
@@ -20,6 +18,6 @@ public class j_2 implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        return client.service.getBuyIntent(3, client.e.getPackageName(), sku.b(), type, new Bundle());
+        return client.mService.getBuyIntent(3, client.mContext.getPackageName(), sku.getSku(), type, new Bundle());
     }
 }

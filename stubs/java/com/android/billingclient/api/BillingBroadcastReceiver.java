@@ -1,34 +1,34 @@
 // Stand-in for the Play billing client library: the PURCHASES_UPDATED receiver; hands the purchases to the listener.
-package b2;
+package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.util.BillingHelper;
 
 import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class t_2 extends BroadcastReceiver {
-    public final h_2 a_4;
+public class BillingBroadcastReceiver extends BroadcastReceiver {
+    public final PurchasesUpdatedListener mListener;
     /** Whether it is registered. */
-    public boolean b;
-    public final u_2 c;
+    public boolean mIsRegistered;
+    public final BillingBroadcastManager mManager;
 
-    public t_2(u_2 c, h_2 listener) {
-        this.c = c;
-        this.a_4 = listener;
+    public BillingBroadcastReceiver(BillingBroadcastManager manager, PurchasesUpdatedListener listener) {
+        this.mManager = manager;
+        this.mListener = listener;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        g_2 result = new g_2();
-        result.a = t3.a.d(extras, "BillingBroadcastManager");
+        BillingResult result = new BillingResult();
+        result.responseCode = BillingHelper.getResponseCodeFromBundle(extras, "BillingBroadcastManager");
         List<Purchase> purchases = new ArrayList<>();
         ArrayList<String> data = extras == null ? null : extras.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         if (data != null) {
@@ -36,10 +36,10 @@ public class t_2 extends BroadcastReceiver {
                 try {
                     purchases.add(new Purchase(json));
                 } catch (JSONException e) {
-                    t3.a.b("BillingBroadcastManager", "Got an exception trying to decode the purchase: " + e);
+                    BillingHelper.logWarn("BillingBroadcastManager", "Got an exception trying to decode the purchase: " + e);
                 }
             }
         }
-        a_4.z(result, purchases);
+        mListener.onPurchasesUpdated(result, purchases);
     }
 }

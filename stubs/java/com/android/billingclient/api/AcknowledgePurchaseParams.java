@@ -1,0 +1,6 @@
+// Stand-in for the Play billing client library: acknowledge parameters.
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams {
+    public String purchaseToken;
+}
