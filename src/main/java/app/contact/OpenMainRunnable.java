@@ -6,10 +6,10 @@ import com.tl.whatstracker.MainActivity;
 import com.tl.whatstracker.SplashActivity;
 
 public class OpenMainRunnable implements Runnable{
-    public final SplashActivity.LaunchTask activity;
+    public final SplashActivity.LaunchTask launchTask;
 
-    public OpenMainRunnable(SplashActivity.LaunchTask activity) {
-        this.activity = activity;
+    public OpenMainRunnable(SplashActivity.LaunchTask launchTask) {
+        this.launchTask = launchTask;
     }
 
     /**
@@ -19,9 +19,9 @@ public class OpenMainRunnable implements Runnable{
     public void run() {
 
 
-        Intent openTracker = new Intent(activity.activity, MainActivity.class);
-        activity.activity.startActivity(openTracker);
-        activity.activity.finish();
+        Intent openTracker = new Intent(launchTask.activity, MainActivity.class);
+        launchTask.activity.startActivity(openTracker);
+        launchTask.activity.finish();
 
 
 

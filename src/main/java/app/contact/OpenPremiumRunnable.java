@@ -6,10 +6,10 @@ import com.tl.whatstracker.BuyPremiumActivity;
 import com.tl.whatstracker.SplashActivity;
 
 public class OpenPremiumRunnable implements Runnable{
-    public final SplashActivity.LaunchTask activity;
+    public final SplashActivity.LaunchTask launchTask;
 
-    public OpenPremiumRunnable(SplashActivity.LaunchTask activity) {
-        this.activity = activity;
+    public OpenPremiumRunnable(SplashActivity.LaunchTask launchTask) {
+        this.launchTask = launchTask;
     }
 
     @Override
@@ -18,11 +18,11 @@ public class OpenPremiumRunnable implements Runnable{
 
         // Opens the purchase screen with a marker extra, finishes the launcher, then records that
         // premium was shown.
-        Intent openTracker = new Intent(activity.activity, BuyPremiumActivity.class);
+        Intent openTracker = new Intent(launchTask.activity, BuyPremiumActivity.class);
         openTracker.putExtra("flaggggggg","1");
-        activity.activity.startActivity(openTracker);
-        activity.activity.finish();
-        activity.activity.session.setPremiumShown(true);
+        launchTask.activity.startActivity(openTracker);
+        launchTask.activity.finish();
+        launchTask.activity.session.setPremiumShown(true);
 
 
 

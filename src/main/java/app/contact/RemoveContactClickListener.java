@@ -11,11 +11,11 @@ import com.android.volley.toolbox.Volley;
 import androidx.appcompat.app.AlertDialog;
 
 public class RemoveContactClickListener implements View.OnClickListener {
-    public final TrackerListAdapter holder;
+    public final TrackerListAdapter adapter;
     public final Contact contact;
 
-    public RemoveContactClickListener(TrackerListAdapter holder, Contact contact) {
-        this.holder = holder;
+    public RemoveContactClickListener(TrackerListAdapter adapter, Contact contact) {
+        this.adapter = adapter;
         this.contact = contact;
     }
 
@@ -23,19 +23,19 @@ public class RemoveContactClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Asks for confirmation first. The removeContact request is sent only when Yes is chosen,
         // and No just closes the dialog.
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.P.mMessage = "Are you sure ?";
 
         builder.P.mCancelable=true;
         builder.P.mPositiveButtonText="Yes";
         builder.P.mPositiveButtonListener=(dialog, id) -> {
                 // 5 s timeout with one retry
-                Request<String> removeContactRequest = new RemoveContactRequest(holder, Request.Method.POST,
-                        new String(SplashActivity.mainUrl()) + "removeContact", new RemoveContactResponseListener(holder),
-                        new RemoveContactErrorListener(holder), contact.number);
+                Request<String> removeContactRequest = new RemoveContactRequest(adapter, Request.Method.POST,
+                        new String(SplashActivity.mainUrl()) + "removeContact", new RemoveContactResponseListener(adapter),
+                        new RemoveContactErrorListener(adapter), contact.number);
                 removeContactRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // The list is not changed here, and the response listener only shows a toast.
-                Volley.newRequestQueue(holder.activity).add(removeContactRequest);
+                Volley.newRequestQueue(adapter.activity).add(removeContactRequest);
                 // User clicked OK button
                 dialog.cancel();
             };

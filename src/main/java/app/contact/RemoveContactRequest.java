@@ -15,21 +15,21 @@ import com.android.volley.toolbox.StringRequest;
  * number.
  */
 public class RemoveContactRequest extends StringRequest {
-    public final TrackerListAdapter holder;
+    public final TrackerListAdapter adapter;
     public final String contactNumber;
 
-    public RemoveContactRequest(TrackerListAdapter holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String contactNumber) {
+    public RemoveContactRequest(TrackerListAdapter adapter, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String contactNumber) {
         super(method, url, listener, errorListener);
-        this.holder = holder;
+        this.adapter = adapter;
         this.contactNumber = contactNumber;
     }
 
     @Override
     public byte[] getBody() {
         // values are quoted so that they cannot break the JSON body
-        String JSONData = "{\"users_id\":"+ JSONObject.quote(String.valueOf(holder.session.getUserId()))+",\"mobile\":"+JSONObject.quote(String.valueOf(contactNumber))+"}";
+        String JSONData = "{\"users_id\":"+ JSONObject.quote(String.valueOf(adapter.session.getUserId()))+",\"mobile\":"+JSONObject.quote(String.valueOf(contactNumber))+"}";
 
-        Log.e((holder.logTag), "getBody: "+JSONData);
+        Log.e((adapter.logTag), "getBody: "+JSONData);
 
         // Encoded with the platform default charset.
         return JSONData.getBytes();

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 public class RemoveContactResponseListener implements Response.Listener<String> {
-    public final TrackerListAdapter holder;
+    public final TrackerListAdapter adapter;
 
-    public RemoveContactResponseListener(TrackerListAdapter holder) {
-        this.holder = holder;
+    public RemoveContactResponseListener(TrackerListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -27,17 +27,17 @@ public class RemoveContactResponseListener implements Response.Listener<String> 
             String message = jsonObject.getString("message");
 
             if (status.equalsIgnoreCase("1")) {
-                Toast.makeText(holder.activity, "Successfully Remove Contact", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Successfully Remove Contact", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(holder.activity, "Error While Removing Contact", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Error While Removing Contact", Toast.LENGTH_SHORT).show();
             }
 
 
         } catch (JSONException e) {
             // A missing status or message key ends up here and is only logged.
             e.printStackTrace();
-            Log.e(holder.logTag, e.toString());
+            Log.e(adapter.logTag, e.toString());
         }
 
     }

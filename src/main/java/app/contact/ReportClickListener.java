@@ -6,11 +6,11 @@ import android.view.View;
 import com.tl.whatstracker.ReportActivity;
 
 public class ReportClickListener implements View.OnClickListener {
-    public final TrackerListAdapter holder;
+    public final TrackerListAdapter adapter;
     public final Contact contact;
 
-    public ReportClickListener(TrackerListAdapter holder, Contact contact) {
-        this.holder = holder;
+    public ReportClickListener(TrackerListAdapter adapter, Contact contact) {
+        this.adapter = adapter;
         this.contact = contact;
     }
 
@@ -18,9 +18,9 @@ public class ReportClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens ReportActivity for this row's contact, passing its number in the mobileNumber
         // extra.
-        Intent openReport = new Intent(holder.activity, ReportActivity.class);
+        Intent openReport = new Intent(adapter.activity, ReportActivity.class);
         openReport.putExtra("mobileNumber",contact.number);
-        holder.activity.startActivity(openReport);
+        adapter.activity.startActivity(openReport);
 
     }
 }

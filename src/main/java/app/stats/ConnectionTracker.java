@@ -17,8 +17,8 @@ import java.util.List;
  * share one empty immutable list.
  */
 public class ConnectionTracker {
-    public static final Object e = new Object();
-    public static volatile ConnectionTracker f;
+    public static final Object instanceLock = new Object();
+    public static volatile ConnectionTracker instance;
     public final List<String> a = (List<String>) Collections.EMPTY_LIST;
     public final List<String> b;
     public final List<String> c;
@@ -34,7 +34,7 @@ public class ConnectionTracker {
      * Returns false without binding when the target package is flagged stopped. An intent without
      * an explicit component, or a package that cannot be found, is bound normally.
      */
-    public final boolean c(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
+    public final boolean bindServiceUnlessStopped(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
         final ComponentName component = intent.getComponent();
         boolean stopped = false;
         if (component != null) {
@@ -60,22 +60,22 @@ public class ConnectionTracker {
     }
 
     /**
-     * Double-checked locking on e. Because f is volatile, other threads see a fully built
+     * Double-checked locking on instanceLock. Because instance is volatile, other threads see a fully built
      * instance.
      */
     public static ConnectionTracker getInstance() {
-        if (ConnectionTracker.f == null) {
-            synchronized (ConnectionTracker.e) {
-                if (ConnectionTracker.f == null) {
-                    ConnectionTracker.f = new ConnectionTracker();
+        if (ConnectionTracker.instance == null) {
+            synchronized (ConnectionTracker.instanceLock) {
+                if (ConnectionTracker.instance == null) {
+                    ConnectionTracker.instance = new ConnectionTracker();
                 }
             }
         }
-        return ConnectionTracker.f;
+        return ConnectionTracker.instance;
     }
 
     public boolean bindService(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
         context.getClass().getName();
-        return this.c(context, intent, serviceConnection, n);
+        return this.bindServiceUnlessStopped(context, intent, serviceConnection, n);
     }
 }

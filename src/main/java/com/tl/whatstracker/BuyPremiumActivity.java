@@ -428,8 +428,8 @@ public  class BuyPremiumActivity extends AppCompatActivity implements PurchasesU
             }
         });
 
-        final String lalalala =  getIntent().getStringExtra("flaggggggg");
-if (lalalala.equalsIgnoreCase("0")){
+        final String backButtonFlag =  getIntent().getStringExtra("flaggggggg");
+if (backButtonFlag.equalsIgnoreCase("0")){
     backButton.setVisibility(View.GONE);
 }else {
     backButton.setVisibility(View.VISIBLE);
