@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tl.whatstracker.SplashActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
-
-import androidx.appcompat.app.AlertDialog;
 
 public class RemoveContactClickListener implements View.OnClickListener {
     public final TrackerListAdapter adapter;
