@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -41,8 +42,7 @@ public class ConnectionTracker {
             final String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0) {
+                if ((Wrappers.packageManager(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0x0) {
                     stopped = true;
                 } else {
                     stopped = false;

@@ -72,8 +72,8 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     intField14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    // 4 is the byte size of the float that is read straight from the parcel next.
-                    SafeParcelReader.ensureSize(parcel, header, 4);
+                    // the float is read straight from the parcel next
+                    SafeParcelReader.ensureSize(parcel, header, Float.BYTES);
                     floatField15 = parcel.readFloat();
                     break;
                 case 16:
